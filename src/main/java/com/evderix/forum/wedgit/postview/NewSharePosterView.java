@@ -510,7 +510,7 @@ public class NewSharePosterView extends BaseDialogFragment {
                 FileUtil.clearDirectory(AppPaths.BASE_DIR + "poster" + File.separator);
                 e.onNext("");
             }
-        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String path) throws Exception {
