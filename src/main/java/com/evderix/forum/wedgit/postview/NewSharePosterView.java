@@ -326,7 +326,7 @@ public class NewSharePosterView extends BaseDialogFragment {
             View v = View.inflate(context, posterEntity.getLayoutRes(), null);
             CustomWebview webView = v.findViewById(R.id.webview);
             NestedScrollView rl_temp = v.findViewById(R.id.rl_temp);
-            ImageView aciv = v.findViewById(R.id.ca_avatar);
+            ImageView iv_avatar = v.findViewById(R.id.ca_avatar);
             TextView tv_name = v.findViewById(R.id.tv_name);
             TextView tv_signature = v.findViewById(R.id.tv_signature);
             TextView tv_content = v.findViewById(R.id.tv_content);
@@ -382,7 +382,7 @@ public class NewSharePosterView extends BaseDialogFragment {
                 PaiNewDetailEntity paiDetail = posterEntity.detail;
                 pai_root.setVisibility(View.VISIBLE);
                 webView.setVisibility(View.GONE);
-                ImageLoader.INSTANCE.loadAvatar(aciv, paiDetail.getAuthor().getAvatar());
+                ImageLoader.INSTANCE.loadAvatar(iv_avatar, paiDetail.getAuthor().getAvatar());
                 tv_name.setText(paiDetail.getAuthor().getUsername());
                 tv_signature.setText(paiDetail.getAuthor().getSignature());
                 if (StringUtil.isEmpty(paiDetail.getContent())) {
@@ -444,8 +444,8 @@ public class NewSharePosterView extends BaseDialogFragment {
                 ImageView iv_poster_bottom_qr = v.findViewById(R.id.iv_poster_bottom_qr);
                 QrCodeHelper.Companion.showQrCode(context, shareEntity.getLink(), iv_poster_bottom_qr);
             } else {
-                TextView tv_top_title = v.findViewById(R.id.tv_bottom_title);
-                tv_top_title.setText(context.getResources().getString(R.string.app_name) + "APP");
+                TextView tv_bottom_title = v.findViewById(R.id.tv_bottom_title);
+                tv_bottom_title.setText(context.getResources().getString(R.string.app_name) + "APP");
                 ImageView iv_poster_bottom_qr = v.findViewById(R.id.iv_poster_bottom_qr);
                 QrCodeHelper.Companion.showQrCode(context, shareEntity.getLink(), iv_poster_bottom_qr);
             }
