@@ -23,7 +23,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -216,7 +215,7 @@ public class NewSharePosterView extends BaseDialogFragment {
             @Override
             public String getPosterPath() {
                 String path = AppPaths.BASE_DIR + "poster" + File.separator + System.currentTimeMillis() + ".png";
-                return BitmapUtil.saveToFile(captureBitmap((LinearLayout) pageAdapter.viewCache.valueAt(currentPage).findViewById(R.id.ll_post_content)), new File(path), 100, false);
+                return BitmapUtil.saveToFile(captureBitmap(pageAdapter.viewCache.valueAt(currentPage).findViewById(R.id.ll_post_content)), new File(path), 100, false);
             }
         });
 
@@ -325,7 +324,6 @@ public class NewSharePosterView extends BaseDialogFragment {
             PosterEntity posterEntity = posters.get(position);
             View v = View.inflate(context, posterEntity.getLayoutRes(), null);
             CustomWebview webView = v.findViewById(R.id.webview);
-            NestedScrollView rl_temp = v.findViewById(R.id.rl_temp);
             ImageView iv_avatar = v.findViewById(R.id.ca_avatar);
             TextView tv_name = v.findViewById(R.id.tv_name);
             TextView tv_signature = v.findViewById(R.id.tv_signature);
@@ -352,7 +350,6 @@ public class NewSharePosterView extends BaseDialogFragment {
                 //网页
                 pai_root.setVisibility(View.GONE);
                 webView.setVisibility(View.VISIBLE);
-                webView.setVisibility(View.VISIBLE);
                 WebSettings settings = webView.getSettings();
                 // Fixed text zoom keeps the system font size setting from changing the captured
                 // poster layout.
@@ -371,7 +368,6 @@ public class NewSharePosterView extends BaseDialogFragment {
                     public void onPageFinished(WebView view, String url) {
                         LogUtil.d("webview heitht" + view.getContentHeight());
 
-                        ll_content_container.getHeight();
                         LogUtil.d("webview ll_content_container" + webView.getHeight());
 
                         notifyContentLaidOut(NewSharePosterView.this, ll_content_container);
@@ -540,7 +536,7 @@ public class NewSharePosterView extends BaseDialogFragment {
      */
     public static void savePoster(NewSharePosterView that) {
         String posterPath = AppPaths.BASE_DIR + "poster" + File.separator + System.currentTimeMillis() + ".png";
-        String savePath = BitmapUtil.saveToFile(captureBitmap((LinearLayout) that.pageAdapter.viewCache.valueAt(that.currentPage).findViewById(R.id.ll_post_content)), new File(posterPath), 100, false);
+        String savePath = BitmapUtil.saveToFile(captureBitmap(that.pageAdapter.viewCache.valueAt(that.currentPage).findViewById(R.id.ll_post_content)), new File(posterPath), 100, false);
         if (!StringUtil.isEmpty(savePath)) {
             MediaSaveUtil.saveToGallery(savePath, new MediaSaveUtil.SaveCallback() {
                 @Override
@@ -603,7 +599,7 @@ public class NewSharePosterView extends BaseDialogFragment {
         if (layoutPassCount < 3) {
             return;
         }
-        double currentprogress = progress / Double.valueOf(100);
+        double currentprogress = progress / 100.0;
 
 
         LogUtil.d("currentprogress可视" + currentprogress);
@@ -614,12 +610,11 @@ public class NewSharePosterView extends BaseDialogFragment {
             View view = pageAdapter.viewCache.valueAt(i);
             LinearLayout ll_content_container = view.findViewById(R.id.ll_content_container);
 
-            int height = contentHeight;
-            LogUtil.d("webview内容高度为" + height);
+            LogUtil.d("webview内容高度为" + contentHeight);
             // The cast requires ll_content_container's parent to be a RelativeLayout in every
             // poster layout, otherwise this throws ClassCastException.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll_content_container.getLayoutParams();
-            layoutParams.height = (int) (height * currentprogress);
+            layoutParams.height = (int) (contentHeight * currentprogress);
 
             ll_content_container.setLayoutParams(layoutParams);
 
