@@ -189,9 +189,9 @@ public class NewSharePosterView extends BaseDialogFragment {
         binding.rvShare.setAdapter(shareAdapter = new ShareDialogAdapter(getContext(), new Handler(getContext().getMainLooper(), new Handler.Callback() {
             @Override
             public boolean handleMessage(@NonNull Message msg) {
-                // Message 16 only saves the current poster and leaves the dialog open. Any other
+                // SAVE only saves the current poster and leaves the dialog open. Any other
                 // message saves first when "save to album" is checked, then dismisses.
-                if (msg.what == 16) {
+                if (msg.what == ShareDialogAdapter.SAVE) {
 
                     savePoster(NewSharePosterView.this);
                 } else {
@@ -360,7 +360,7 @@ public class NewSharePosterView extends BaseDialogFragment {
 
                 // setMixedContentMode exists from API 21. The strict comparison leaves API 21
                 // itself on the WebView default.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
                 webView.setWebViewClient(new WebViewClient() {
